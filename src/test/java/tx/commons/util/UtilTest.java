@@ -28,7 +28,7 @@ public class UtilTest {
 			Logger.getRootLogger().removeAppender(appender);
 		}
 		String name = UtilTest.class.getName();
-		assertTrue(out.toString().startsWith("DEBUG|" + name + "|t\nINFO|" + name + "|i\nWARN|Default|w\nERROR|"
+		assertTrue(out.toString().startsWith("TRACE|" + name + "|t\nINFO|" + name + "|i\nWARN|Default|w\nERROR|"
 				+ name + "|e\nFATAL|" + name + "|f\nERROR|" + name + "|java.lang.IllegalStateException: boom"));
 		assertTrue(out.toString().contains("at " + name + ".logsAtEachLevelUnderCallerOrDefault"));
 	}
