@@ -21,7 +21,7 @@ public class Util {
     	 * Values match log4j's integer levels so Level.toLevel can map them back; Off uses
     	 * Integer.MAX_VALUE, log4j's OFF value.
     	 */
-    	Trace(5000), Info(20000), Warn(30000), Error(40000), Fatal(50000), Off(Integer.MAX_VALUE);
+    	Trace(Level.TRACE_INT), Info(Level.INFO_INT), Warn(Level.WARN_INT), Error(Level.ERROR_INT), Fatal(Level.FATAL_INT), Off(Integer.MAX_VALUE);
     	private int value;
     	private LogLevel(int value){
     		this.value = value;    		
