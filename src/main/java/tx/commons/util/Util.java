@@ -36,8 +36,7 @@ public class Util {
     	PrintStream ps = new PrintStream(baos);
     	e.printStackTrace(ps);
     	// Decodes the captured trace with the platform default charset.
-    	String res = baos.toString();
-        return res;
+        return baos.toString();
     }
     public String createSerial(){
     	// Calls within the same millisecond return the same serial.
@@ -70,8 +69,7 @@ public class Util {
     }
     
     public void error(Object obj, Throwable e){
-    	String ee = getErrTrace(e);
-    	log(obj, LogLevel.Error,ee);
+    	log(obj, LogLevel.Error, getErrTrace(e));
     }
     
     public void fatal(Object obj, String msg){
